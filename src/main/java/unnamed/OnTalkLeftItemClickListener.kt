@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives the adapter position of a tapped row in TalkLeftAdapter.
+ */
+interface OnTalkLeftItemClickListener {
+    fun onItemClick(position: Int)
+}
