@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ralvador.kbo.R
 
-class TalkLeftAdapter(private val context: Context, private val dataList: MutableList<String>) : RecyclerView.Adapter<TalkLeftAdapter.MyViewHolder>() {
+class TalkLeftAdapter(private val context: Context, private val dataList: List<String>) : RecyclerView.Adapter<TalkLeftAdapter.MyViewHolder>() {
     var onClickListener: OnTalkLeftItemClickListener? = null
     /**
      * -1 means no row is selected until updateSelectedPosition is called.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ralvador.kbo.R
 
-class TalkTopAdapter(private val context: Context, private val dataList: MutableList<String>) : RecyclerView.Adapter<TalkTopAdapter.MyViewHolder>() {
+class TalkTopAdapter(private val context: Context, private val dataList: List<String>) : RecyclerView.Adapter<TalkTopAdapter.MyViewHolder>() {
     var onClickListener: OnTalkTopItemClickListener? = null
     /**
      * -1 means no row is selected until updateSelectedPosition is called.

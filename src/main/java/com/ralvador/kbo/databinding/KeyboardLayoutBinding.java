@@ -263,229 +263,229 @@ public final class KeyboardLayoutBinding implements ViewBinding {
     // Checks run in field order; with several ids missing, only the first in this order is
     // reported.
     missingId: {
-      id = R.id_2.btn_clean;
+      id = R.id.btn_clean;
       TextView btnClean = ViewBindings.findChildViewById(rootView, id);
       if (btnClean == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_clean2;
+      id = R.id.btn_clean2;
       TextView btnClean2 = ViewBindings.findChildViewById(rootView, id);
       if (btnClean2 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_del;
+      id = R.id.btn_del;
       View btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_send;
+      id = R.id.btn_send;
       RTextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_send2;
+      id = R.id.btn_send2;
       TextView btnSend2 = ViewBindings.findChildViewById(rootView, id);
       if (btnSend2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_layout;
+      id = R.id.chat_layout;
       LinearLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_view_pager;
+      id = R.id.chat_view_pager;
       Banner chatViewPager = ViewBindings.findChildViewById(rootView, id);
       if (chatViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.dan_layout;
+      id = R.id.dan_layout;
       LinearLayout danLayout = ViewBindings.findChildViewById(rootView, id);
       if (danLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.echo_view;
+      id = R.id.echo_view;
       LinearLayout echoView = ViewBindings.findChildViewById(rootView, id);
       if (echoView == null) {
         break missingId;
       }
 
-      id = R.id_2.echo_view_text;
+      id = R.id.echo_view_text;
       TextView echoViewText = ViewBindings.findChildViewById(rootView, id);
       if (echoViewText == null) {
         break missingId;
       }
 
-      id = R.id_2.hi_layout;
+      id = R.id.hi_layout;
       LinearLayout hiLayout = ViewBindings.findChildViewById(rootView, id);
       if (hiLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hide_keyboard;
+      id = R.id.hide_keyboard;
       ImageView hideKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (hideKeyboard == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_action_selector;
+      id = R.id.iv_action_selector;
       ImageView ivActionSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivActionSelector == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_hi;
+      id = R.id.iv_hi;
       ImageView ivHi = ViewBindings.findChildViewById(rootView, id);
       if (ivHi == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_huashu;
+      id = R.id.iv_huashu;
       ImageView ivHuashu = ViewBindings.findChildViewById(rootView, id);
       if (ivHuashu == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.leftTab;
+      id = R.id.leftTab;
       LinearLayout leftTab = ViewBindings.findChildViewById(rootView, id);
       if (leftTab == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_layout;
+      id = R.id.loading_layout;
       RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rightTab;
+      id = R.id.rightTab;
       LinearLayout rightTab = ViewBindings.findChildViewById(rootView, id);
       if (rightTab == null) {
         break missingId;
       }
 
-      id = R.id_2.rl;
+      id = R.id.rl;
       RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_clean;
+      id = R.id.rl_clean;
       RelativeLayout rlClean = ViewBindings.findChildViewById(rootView, id);
       if (rlClean == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_del;
+      id = R.id.rl_del;
       RelativeLayout rlDel = ViewBindings.findChildViewById(rootView, id);
       if (rlDel == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_send;
+      id = R.id.rl_send;
       RelativeLayout rlSend = ViewBindings.findChildViewById(rootView, id);
       if (rlSend == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_start;
+      id = R.id.rv_start;
       RecyclerView rvStart = ViewBindings.findChildViewById(rootView, id);
       if (rvStart == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_layout;
+      id = R.id.setting_layout;
       LinearLayout settingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.talk_clean;
+      id = R.id.talk_clean;
       ImageView talkClean = ViewBindings.findChildViewById(rootView, id);
       if (talkClean == null) {
         break missingId;
       }
 
-      id = R.id_2.talk_left_recycler_view;
+      id = R.id.talk_left_recycler_view;
       RecyclerView talkLeftRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (talkLeftRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.talk_right_recycler_view;
+      id = R.id.talk_right_recycler_view;
       RecyclerView talkRightRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (talkRightRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.talk_send;
+      id = R.id.talk_send;
       ImageView talkSend = ViewBindings.findChildViewById(rootView, id);
       if (talkSend == null) {
         break missingId;
       }
 
-      id = R.id_2.talk_top_recycler_view;
+      id = R.id.talk_top_recycler_view;
       RecyclerView talkTopRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (talkTopRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar_view;
+      id = R.id.top_bar_view;
       RelativeLayout topBarView = ViewBindings.findChildViewById(rootView, id);
       if (topBarView == null) {
         break missingId;
       }
 
-      id = R.id_2.view_change_order;
+      id = R.id.view_change_order;
       LinearLayout viewChangeOrder = ViewBindings.findChildViewById(rootView, id);
       if (viewChangeOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.view_lv_up;
+      id = R.id.view_lv_up;
       LinearLayout viewLvUp = ViewBindings.findChildViewById(rootView, id);
       if (viewLvUp == null) {
         break missingId;
       }
 
-      id = R.id_2.view_open_app;
+      id = R.id.view_open_app;
       LinearLayout viewOpenApp = ViewBindings.findChildViewById(rootView, id);
       if (viewOpenApp == null) {
         break missingId;
       }
 
-      id = R.id_2.view_vip_center;
+      id = R.id.view_vip_center;
       LinearLayout viewVipCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewVipCenter == null) {
         break missingId;

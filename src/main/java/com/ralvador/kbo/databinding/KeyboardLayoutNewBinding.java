@@ -65,13 +65,13 @@ public final class KeyboardLayoutNewBinding implements ViewBinding {
     int id;
     // If both views are missing, tab_layout6 is the one reported, since it is checked first.
     missingId: {
-      id = R.id_2.tab_layout6;
+      id = R.id.tab_layout6;
       TabLayout tabLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout6 == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

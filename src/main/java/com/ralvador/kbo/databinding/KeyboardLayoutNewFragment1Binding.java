@@ -138,91 +138,91 @@ public final class KeyboardLayoutNewFragment1Binding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.btn_clean;
+      id = R.id.btn_clean;
       TextView btnClean = ViewBindings.findChildViewById(rootView, id);
       if (btnClean == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_del;
+      id = R.id.btn_del;
       View btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_paste;
+      id = R.id.btn_paste;
       TextView btnPaste = ViewBindings.findChildViewById(rootView, id);
       if (btnPaste == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_send;
+      id = R.id.btn_send;
       TextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_layout;
+      id = R.id.chat_layout;
       LinearLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_view_pager;
+      id = R.id.chat_view_pager;
       Banner chatViewPager = ViewBindings.findChildViewById(rootView, id);
       if (chatViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_paste;
+      id = R.id.iv_paste;
       ImageView ivPaste = ViewBindings.findChildViewById(rootView, id);
       if (ivPaste == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_input;
+      id = R.id.ll_input;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_clean;
+      id = R.id.rl_clean;
       RelativeLayout rlClean = ViewBindings.findChildViewById(rootView, id);
       if (rlClean == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_del;
+      id = R.id.rl_del;
       RelativeLayout rlDel = ViewBindings.findChildViewById(rootView, id);
       if (rlDel == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_input;
+      id = R.id.rl_input;
       RelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
       if (rlInput == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_paste;
+      id = R.id.rl_paste;
       RelativeLayout rlPaste = ViewBindings.findChildViewById(rootView, id);
       if (rlPaste == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_send;
+      id = R.id.rl_send;
       RelativeLayout rlSend = ViewBindings.findChildViewById(rootView, id);
       if (rlSend == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_input;
+      id = R.id.tv_input;
       TextView tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;

@@ -243,224 +243,224 @@ public final class TestBinding implements ViewBinding {
     // id is written before each lookup so that, after a break, it still holds the id that failed.
     // Moving the assignment after the lookup would report the previous view instead.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       // Lookups search the views below rootView. A match on rootView's own id does not count.
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_clean;
+      id = R.id.btn_clean;
       TextView btnClean = ViewBindings.findChildViewById(rootView, id);
       if (btnClean == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_clean2;
+      id = R.id.btn_clean2;
       TextView btnClean2 = ViewBindings.findChildViewById(rootView, id);
       if (btnClean2 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_del;
+      id = R.id.btn_del;
       View btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_paste;
+      id = R.id.btn_paste;
       TextView btnPaste = ViewBindings.findChildViewById(rootView, id);
       if (btnPaste == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_send;
+      id = R.id.btn_send;
       TextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_send2;
+      id = R.id.btn_send2;
       TextView btnSend2 = ViewBindings.findChildViewById(rootView, id);
       if (btnSend2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_layout;
+      id = R.id.chat_layout;
       LinearLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_view_pager;
+      id = R.id.chat_view_pager;
       Banner chatViewPager = ViewBindings.findChildViewById(rootView, id);
       if (chatViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.hi_layout;
+      id = R.id.hi_layout;
       LinearLayout hiLayout = ViewBindings.findChildViewById(rootView, id);
       if (hiLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hide_keyboard;
+      id = R.id.hide_keyboard;
       ImageView hideKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (hideKeyboard == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_action_selector;
+      id = R.id.iv_action_selector;
       ImageView ivActionSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivActionSelector == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_hi;
+      id = R.id.iv_hi;
       ImageView ivHi = ViewBindings.findChildViewById(rootView, id);
       if (ivHi == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_huashu;
+      id = R.id.iv_huashu;
       ImageView ivHuashu = ViewBindings.findChildViewById(rootView, id);
       if (ivHuashu == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_paste;
+      id = R.id.iv_paste;
       ImageView ivPaste = ViewBindings.findChildViewById(rootView, id);
       if (ivPaste == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_title;
+      id = R.id.layout_title;
       RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.leftTab;
+      id = R.id.leftTab;
       LinearLayout leftTab = ViewBindings.findChildViewById(rootView, id);
       if (leftTab == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_input;
+      id = R.id.ll_input;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_layout;
+      id = R.id.loading_layout;
       RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rightTab;
+      id = R.id.rightTab;
       LinearLayout rightTab = ViewBindings.findChildViewById(rootView, id);
       if (rightTab == null) {
         break missingId;
       }
 
-      id = R.id_2.rl;
+      id = R.id.rl;
       RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_clean;
+      id = R.id.rl_clean;
       RelativeLayout rlClean = ViewBindings.findChildViewById(rootView, id);
       if (rlClean == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_del;
+      id = R.id.rl_del;
       RelativeLayout rlDel = ViewBindings.findChildViewById(rootView, id);
       if (rlDel == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_input;
+      id = R.id.rl_input;
       RelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
       if (rlInput == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_paste;
+      id = R.id.rl_paste;
       RelativeLayout rlPaste = ViewBindings.findChildViewById(rootView, id);
       if (rlPaste == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_send;
+      id = R.id.rl_send;
       RelativeLayout rlSend = ViewBindings.findChildViewById(rootView, id);
       if (rlSend == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_start;
+      id = R.id.rv_start;
       RecyclerView rvStart = ViewBindings.findChildViewById(rootView, id);
       if (rvStart == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_layout;
+      id = R.id.setting_layout;
       LinearLayout settingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_input;
+      id = R.id.tv_input;
       TextView tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = R.id_2.view_change_order;
+      id = R.id.view_change_order;
       LinearLayout viewChangeOrder = ViewBindings.findChildViewById(rootView, id);
       if (viewChangeOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.view_lv_up;
+      id = R.id.view_lv_up;
       LinearLayout viewLvUp = ViewBindings.findChildViewById(rootView, id);
       if (viewLvUp == null) {
         break missingId;
       }
 
-      id = R.id_2.view_open_app;
+      id = R.id.view_open_app;
       LinearLayout viewOpenApp = ViewBindings.findChildViewById(rootView, id);
       if (viewOpenApp == null) {
         break missingId;
       }
 
-      id = R.id_2.view_vip_center;
+      id = R.id.view_vip_center;
       LinearLayout viewVipCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewVipCenter == null) {
         break missingId;

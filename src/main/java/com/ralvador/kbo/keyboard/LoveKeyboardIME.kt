@@ -173,7 +173,7 @@ class LoveKeyboardIME : InputMethodService() {
         val json =
             SPUtils.getString(this, "flutter.start_list", DefaultData.startJson)
         val list = jsonToArrayList(json)
-        startAdapter.setList(list)
+        startAdapter.list = list
         startAdapter.notifyDataSetChanged()
     }
 
@@ -219,12 +219,12 @@ class LoveKeyboardIME : InputMethodService() {
             it.title
         }
         talkTopAdapter = TalkTopAdapter(this, list)
-        talkTopAdapter.setOnClickListener(object : OnTalkTopItemClickListener {
+        talkTopAdapter.onClickListener = object : OnTalkTopItemClickListener {
             override fun onItemClick(position: Int) {
                 talkTopAdapter.updateSelectedPosition(position)
                 setupLeftList(data[position].dirList)
             }
-        })
+        }
         talkTopRecyclerView.adapter = talkTopAdapter
         talkTopAdapter.updateSelectedPosition(0)
         setupLeftList(data[0].dirList)
@@ -239,12 +239,12 @@ class LoveKeyboardIME : InputMethodService() {
             it.dirName
         }
         talkLeftAdapter = TalkLeftAdapter(this, list)
-        talkLeftAdapter.setOnClickListener(object : OnTalkLeftItemClickListener {
+        talkLeftAdapter.onClickListener = object : OnTalkLeftItemClickListener {
             override fun onItemClick(position: Int) {
                 talkLeftAdapter.updateSelectedPosition(position)
                 setupRightList(data[position].contents)
             }
-        })
+        }
         talkLeftRecyclerView.adapter = talkLeftAdapter
         talkLeftAdapter.updateSelectedPosition(0)
         setupRightList(data[0].contents)
@@ -296,7 +296,7 @@ class LoveKeyboardIME : InputMethodService() {
             datas.add(e)
         }
         adapter = ReplyBannerAdapter(datas)
-        adapter!!.setOnReplyTypeClickListener(object : OnReplyTypeClickListener {
+        adapter!!.onReplyTypeClickListener = object : OnReplyTypeClickListener {
             override fun onClick(replyBean: ReplyBean, tv: TextView, lav: LottieAnimationView) {
                 if (isWaiting) {
                     return
@@ -423,7 +423,7 @@ class LoveKeyboardIME : InputMethodService() {
                         })
                 }
             }
-        })
+        }
         binding.chatViewPager.setAdapter(adapter)
         binding.chatViewPager.setIndicator(RectangleIndicator(this))
         binding.chatViewPager.setIndicatorSpace(BannerUtils.dp2px(4f))
@@ -672,9 +672,9 @@ class LoveKeyboardIME : InputMethodService() {
         val json =
             SPUtils.getString(this, "flutter.start_list", DefaultData.startJson)
         val list = jsonToArrayList(json)
-        startAdapter.setList(list)
+        startAdapter.list = list
 
-        startAdapter.setOnReplyTypeClickListener(object : OnReplyTypeClickListener {
+        startAdapter.onReplyTypeClickListener = object : OnReplyTypeClickListener {
             override fun onClick(replyBean: ReplyBean, tv: TextView, lav: LottieAnimationView) {
                 // Taps are ignored while a main-board reply is pending. The tapped label stays
                 // hidden and the loading animation shows until a callback restores them.
@@ -725,7 +725,7 @@ class LoveKeyboardIME : InputMethodService() {
                         override fun onResponseComplete() {}
                     })
             }
-        })
+        }
 
 
         binding.btnClean2.setOnClickListener {

@@ -33,6 +33,7 @@ class StartAdapter : RecyclerView.Adapter<StartAdapter.StartViewHolder>() {
     override fun onBindViewHolder(holder: StartViewHolder, position: Int) {
         val bean = list[position]
         holder.binding.tv.text = bean.title
+        holder.binding.rl.setBackgroundResource(getBackgroundResource(position))
         holder.binding.rl.setOnClickListener {
             onReplyTypeClickListener?.onClick(bean,holder.binding.tv,holder.binding.lav)
         }

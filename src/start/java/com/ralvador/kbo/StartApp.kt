@@ -1,0 +1,44 @@
+package com.ralvador.kbo
+
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start (see README): launches MainActivity through the Flutter stand-in, sends it one call
+ * as the Dart side would, then starts LoveKeyboardIME on a text field and prints what its panels
+ * show. Run by `mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`; plain
+ * `mvn test` leaves it out, as its name is no test's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.flutterEngine!!.dartExecutor.binaryMessenger.send(
+            "flutter_keyboard", MethodCall("openTestMainActivity", null),
+            object : MethodChannel.Result {
+                override fun success(result: Any?) = println("MainActivity answered: $result")
+                override fun notImplemented() = println("MainActivity: not implemented")
+            })
+
+        val host = KeyboardHost()
+        val pages = host.ime.adapter!!
+        println("Reply types: " + (0 until pages.realCount).map { page ->
+            pages.getData(page).replyList.map { it.title }
+        })
+        println("Shown on the first page: " + host.texts(R.id.chat_view_pager))
+        host.click(R.id.iv_hi)
+        println("Opening lines: " + host.texts(R.id.rv_start))
+        host.click(R.id.iv_huashu)
+        println("Phrase tabs: " + host.texts(R.id.talk_top_recycler_view))
+        println("Directories: " + host.texts(R.id.talk_left_recycler_view))
+        println("Phrases: " + host.texts(R.id.talk_right_recycler_view))
+        host.click(R.id.iv_setting)
+        println("Settings: " + host.texts(R.id.setting_layout))
+        host.destroy()
+    }
+}
