@@ -7,26 +7,34 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Looper
 import com.ralvador.kbo.keyboard.LoveKeyboardIME
+import com.ralvador.kbo.replyservice.ReplyService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 /**
  * Does the host's part that Android does on a phone, in Robolectric: a focused text field in an
  * activity, LoveKeyboardIME created as a service with that field as its current input connection,
- * and its input view made and laid out on a 1080 px wide screen. Used by the start and the tests.
+ * and its input view made and laid out on a 1080 px wide screen; and the reply service's stand-in
+ * running before anything builds OkHttpUtils's client. Used by the start and the tests.
  */
 class KeyboardHost {
+    val replyService = ReplyService.shared
     private val service = Robolectric.buildService(LoveKeyboardIME::class.java).create()
     val ime: LoveKeyboardIME = service.get()
-    val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activityController = Robolectric.buildActivity(Activity::class.java).setup()
+    val activity: Activity = activityController.get()
     val field = EditText(activity)
     val inputView: View
 
     init {
         activity.setContentView(field)
         field.requestFocus()
+        activityController.windowFocusChanged(true)
         val info = EditorInfo()
         (ime.onCreateInputMethodInterface() as InputMethod)
             .startInput(field.onCreateInputConnection(info), info)
@@ -44,9 +52,46 @@ class KeyboardHost {
         )
         inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
         shadowOf(Looper.getMainLooper()).idle()
+        endAnimations(inputView)
+    }
+
+    /** Lists show their rows as they end up, not those still fading out. */
+    private fun endAnimations(view: View) {
+        if (view is RecyclerView) view.itemAnimator?.endAnimations()
+        if (view is ViewGroup) (0 until view.childCount).forEach { endAnimations(view.getChildAt(it)) }
     }
 
     fun view(id: Int): View = inputView.findViewById(id)
+
+    fun copy(text: String) {
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", text))
+    }
+
+    /** Taps the shown text, or the row around it that takes the tap. */
+    fun clickText(text: String) {
+        var view: View = find(inputView) { it is TextView && it.text.toString() == text }!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        layout()
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** Runs the main looper until done() holds, for up to ten seconds. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            layout()
+        }
+    }
 
     /** Taps the view with this id, then lays the keyboard out again. */
     fun click(id: Int) {

@@ -1,22 +1,27 @@
 package com.ralvador.kbo
 
+import android.content.Context
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The start (see README): launches MainActivity through the Flutter stand-in, sends it one call
- * as the Dart side would, then starts LoveKeyboardIME on a text field and prints what its panels
- * show. Run by `mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`; plain
+ * as the Dart side would, then starts LoveKeyboardIME on a text field, with the reply service's
+ * stand-in, and prints what its panels show and what a reply and an opening line write. Run by `mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`; plain
  * `mvn test` leaves it out, as its name is no test's.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        RuntimeEnvironment.getApplication()
+            .getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+            .putString("flutter.key_user_token", "start-token").commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.flutterEngine!!.dartExecutor.binaryMessenger.send(
             "flutter_keyboard", MethodCall("openTestMainActivity", null),
@@ -31,8 +36,17 @@ class StartApp {
             pages.getData(page).replyList.map { it.title }
         })
         println("Shown on the first page: " + host.texts(R.id.chat_view_pager))
+        host.copy("今晚有空吗？")
+        host.clickText("幽默")
+        host.waitUntil { !host.ime.isWaiting }
+        println("Reply to the copied text, from the stand-in service: " + host.field.text)
+        host.field.text.clear()
+
         host.click(R.id.iv_hi)
         println("Opening lines: " + host.texts(R.id.rv_start))
+        host.clickText("早安")
+        host.waitUntil { host.field.text.isNotEmpty() }
+        println("Opening line from the stand-in service: " + host.field.text)
         host.click(R.id.iv_huashu)
         println("Phrase tabs: " + host.texts(R.id.talk_top_recycler_view))
         println("Directories: " + host.texts(R.id.talk_left_recycler_view))
