@@ -68,9 +68,13 @@ class KeyboardHost {
         clipboard.setPrimaryClip(ClipData.newPlainText("", text))
     }
 
+    /** The shown text view with this text. */
+    fun shown(text: String): TextView =
+        find(inputView) { it is TextView && it.text.toString() == text } as TextView
+
     /** Taps the shown text, or the row around it that takes the tap. */
     fun clickText(text: String) {
-        var view: View = find(inputView) { it is TextView && it.text.toString() == text }!!
+        var view: View = shown(text)
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         layout()
