@@ -1,6 +1,9 @@
 package com.ralvador.kbo
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -8,9 +11,6 @@ import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.os.Looper
 import com.ralvador.kbo.keyboard.LoveKeyboardIME
 import com.ralvador.kbo.replyservice.ReplyService
 import org.robolectric.Robolectric
@@ -70,7 +70,7 @@ class KeyboardHost {
 
     /** The shown text view with this text. */
     fun shown(text: String): TextView =
-        find(inputView) { it is TextView && it.text.toString() == text } as TextView
+        shownViews(inputView).filterIsInstance<TextView>().first { it.text.toString() == text }
 
     /** Taps the shown text, or the row around it that takes the tap. */
     fun clickText(text: String) {
@@ -78,13 +78,6 @@ class KeyboardHost {
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         layout()
-    }
-
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        view.visibility != View.VISIBLE -> null
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
     }
 
     /** Runs the main looper until done() holds, for up to ten seconds. */
@@ -104,13 +97,14 @@ class KeyboardHost {
     }
 
     /** The texts of the shown text views below the view with this id, in layout order. */
-    fun texts(id: Int): List<String> = texts(view(id))
+    fun texts(id: Int): List<String> =
+        shownViews(view(id)).filterIsInstance<TextView>().map { it.text.toString() }
 
-    fun texts(view: View): List<String> = when {
+    /** This view and those below it, while shown, in layout order. */
+    private fun shownViews(view: View): List<View> = when {
         view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
+        else -> listOf(view)
     }
 
     fun destroy() {

@@ -1,13 +1,9 @@
 package com.ralvador.kbo
 
-import android.content.Context
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The start (see README): launches MainActivity through the Flutter stand-in, sends it one call
@@ -19,16 +15,9 @@ import org.robolectric.RuntimeEnvironment
 class StartApp {
     @Test
     fun start() {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
-            .putString("flutter.key_user_token", "start-token").commit()
+        DartSide.store("key_user_token" to "start-token")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.flutterEngine!!.dartExecutor.binaryMessenger.send(
-            "flutter_keyboard", MethodCall("openTestMainActivity", null),
-            object : MethodChannel.Result {
-                override fun success(result: Any?) = println("MainActivity answered: $result")
-                override fun notImplemented() = println("MainActivity: not implemented")
-            })
+        println("MainActivity answered: " + DartSide.call(main, "openTestMainActivity"))
 
         val host = KeyboardHost()
         val pages = host.ime.adapter!!

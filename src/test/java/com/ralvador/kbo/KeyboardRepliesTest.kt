@@ -1,6 +1,5 @@
 package com.ralvador.kbo
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Replies to copied text and opening lines, through LoveKeyboardIME and the reply service's stand-in. */
@@ -40,10 +38,7 @@ class KeyboardRepliesTest {
     @After
     fun tearDown() = host.destroy()
 
-    private fun token(token: String) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
-            .edit().putString("flutter.key_user_token", token).commit()
-    }
+    private fun token(token: String) = DartSide.store("key_user_token" to token)
 
     /** The requests the stand-in took since the last call, tunnels left out. */
     private fun posts(): List<RecordedRequest> =

@@ -1,6 +1,5 @@
 package com.ralvador.kbo
 
-import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvador.kbo.keyboard.utils.SPUtils
 import org.junit.After
@@ -8,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class KeyboardTest {
@@ -36,11 +34,7 @@ class KeyboardTest {
 
     @Test
     fun listsComeFromWhatTheAppStored() {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
-            .putString("flutter.keyboard_list", """[{"id":7,"title":"自定义"}]""")
-            .putLong("flutter.skin_type", 0L)
-            .commit()
+        DartSide.store("keyboard_list" to """[{"id":7,"title":"自定义"}]""", "skin_type" to 0L)
         host = KeyboardHost()
         val pages = host.ime.adapter!!
         assertEquals(1, pages.realCount)

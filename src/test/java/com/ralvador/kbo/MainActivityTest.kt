@@ -1,15 +1,12 @@
 package com.ralvador.kbo
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.provider.Settings
 import android.view.Gravity
 import android.view.WindowManager
 import com.ralvador.kbo.keyboard.KeyboardPickActivity
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,15 +33,7 @@ class MainActivityTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun call(method: String): Any? {
-        var answer: Any? = "no answer"
-        main.flutterEngine!!.dartExecutor.binaryMessenger.send(
-            "flutter_keyboard", MethodCall(method, null), object : MethodChannel.Result {
-                override fun success(result: Any?) { answer = result }
-                override fun notImplemented() { answer = "notImplemented" }
-            })
-        return answer
-    }
+    private fun call(method: String) = DartSide.call(main, method)
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
 
@@ -131,12 +120,11 @@ class MainActivityTest {
     @Test
     fun updatesReloadARunningKeyboard() {
         val host = KeyboardHost()
-        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
-            .putString("flutter.keyboard_list", """[{"id":3,"title":"新类型"}]""")
-            .putString("flutter.start_list", """[{"id":9,"title":"新开场"}]""")
-            .putString("flutter.talk_list", """[{"title":"新话题","dirList":[
-                {"dirName":"新目录","contents":[{"content":"新话术"}]}]}]""")
-            .commit()
+        DartSide.store(
+            "keyboard_list" to """[{"id":3,"title":"新类型"}]""",
+            "start_list" to """[{"id":9,"title":"新开场"}]""",
+            "talk_list" to """[{"title":"新话题","dirList":[{"dirName":"新目录","contents":[{"content":"新话术"}]}]}]"""
+        )
         assertEquals("ok", call("updateKeyboardList"))
         assertEquals("ok", call("updateStartList"))
         assertEquals("ok", call("updateTalkList"))

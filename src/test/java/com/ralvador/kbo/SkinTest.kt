@@ -1,18 +1,14 @@
 package com.ralvador.kbo
 
-import android.content.Context
 import android.graphics.Color
 import android.widget.ImageView
 import android.view.View
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** changeAndroidSkin, sent to MainActivity as the Dart side would, re-skins a running keyboard. */
@@ -23,15 +19,8 @@ class SkinTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = KeyboardHost()
         fun changeSkin(skin: Long) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
-                .edit().putLong("flutter.skin_type", skin).commit()
-            var answer: Any? = null
-            main.flutterEngine!!.dartExecutor.binaryMessenger.send("flutter_keyboard",
-                MethodCall("changeAndroidSkin", null), object : MethodChannel.Result {
-                    override fun success(result: Any?) { answer = result }
-                    override fun notImplemented() {}
-                })
-            assertEquals("ok", answer)
+            DartSide.store("skin_type" to skin)
+            assertEquals("ok", DartSide.call(main, "changeAndroidSkin"))
             host.layout()
         }
         val chip = { host.shown("幽默") }

@@ -97,7 +97,7 @@ class ReplyService : Dispatcher() {
 
     companion object {
         const val HOST = "api.replyservice.example"
-        const val PIECE_INTERVAL_MS = 300L
+        const val PIECE_INTERVAL_MS = 500L
         private const val ROOT_PROPERTY = "replyservice.root"
 
         /** One running stand-in for each class loader (Robolectric gives each sandbox one). */
