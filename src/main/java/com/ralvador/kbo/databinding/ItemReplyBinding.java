@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralvador.kbo.R;
 
 /**
- * Binding for item_reply, one reply chip: a LinearLayout root around rl, which holds the label tv and
- * the loading animation lav.
+ * Binding for item_reply, one reply chip: a LinearLayout root around rl, which holds the label
+ * tv and the loading animation lav.
  */
 public final class ItemReplyBinding implements ViewBinding {
   @NonNull
