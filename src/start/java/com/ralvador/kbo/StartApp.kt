@@ -8,7 +8,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The start (see README): launches MainActivity through the Flutter stand-in, sends it one call
  * as the Dart side would, then starts LoveKeyboardIME on a text field, with the reply service's
- * stand-in, and prints what its panels show and what a reply and an opening line write. Run by `mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`; plain
+ * stand-in, and prints what its panels show and what a reply and an opening line write.
+ * Run by `mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`; plain
  * `mvn test` leaves it out, as its name is no test's.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -48,7 +48,7 @@ class KeyboardRepliesTest {
     private fun label(text: String) = host.texts(R.id.chat_view_pager).contains(text)
 
     /** Answers every request with this JSON, as the service does for an error. */
-    private fun <T> answering(json: String, block: () -> T): T {
+    private fun answering(json: String, block: () -> Unit) {
         val standIn = host.replyService
         standIn.server.dispatcher = object : Dispatcher() {
             override fun peek() = standIn.peek()
@@ -56,7 +56,7 @@ class KeyboardRepliesTest {
                 if (request.method == "CONNECT") standIn.peek() else MockResponse().setHeader("Connection", "close").setBody(json)
         }
         try {
-            return block()
+            block()
         } finally {
             standIn.server.dispatcher = standIn
         }
