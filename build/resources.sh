@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven at generate-sources (see pom.xml).
 # Unpacks the AARs that Maven copied to target/aar-main and target/aar-test, puts their classes on
-# the class path, and compiles src/main/res with the libraries' res through aapt v1 (Debian's
+# the class path, and compiles src/main/res with the libraries' res through aapt2 (Debian's
 # aapt and android-framework-res): R.java for the app and each library, and target/resources.ap_,
 # which Robolectric reads.
 set -euo pipefail
@@ -36,26 +36,23 @@ cat > $shim/res/values/attrs.xml <<'EOF'
 EOF
 aapt package -x -f -M $shim/AndroidManifest.xml -S $shim/res -I $framework -F $shim.apk 2>/dev/null
 
-# Material's res needs aapt2: it stays out, its classes only compile KeyboardLayoutNewBinding.
+# Each res folder compiled on its own, then one link: R.java for the app and each library.
 res=() packages=()
+mkdir -p $t/res
 for dir in $t/aar/*/; do
   dir=${dir%/}
-  [ "$(basename "$dir")" = material ] && continue
-  [ "$(basename "$dir")" = monitor ] && continue
+  name=$(basename "$dir")
+  [ "$name" = monitor ] && continue
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   if [ -d "$dir/res" ]; then
-    # aapt v1 knows <item type="id">, not aapt2's <id>.
-    find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's|<id name="\([^"]*\)"\s*/>|<item name="\1" type="id"/>|g' {} +
-    res+=(-S "$dir/res")
+    aapt2 compile --dir "$dir/res" -o $t/res/$name.zip
+    res+=(-R $t/res/$name.zip)
   fi
 done
+aapt2 compile --dir src/main/res -o $t/res/app.zip
 extra=$(IFS=:; echo "${packages[*]}")
 
 rm -f $t/resources.ap_
-if ! aapt package -f -m --auto-add-overlay --non-constant-id \
-  -M src/main/AndroidManifest.xml -I $framework -I $shim.apk \
-  -S src/main/res "${res[@]}" --extra-packages "$extra" \
-  -J $t/generated-sources/r -F $t/resources.ap_ > $t/aapt.log 2>&1; then
-  grep -v 'entry index beyond type entryCount' $t/aapt.log >&2
-  exit 1
-fi
+aapt2 link -o $t/resources.ap_ -I $framework -I $shim.apk --manifest src/main/AndroidManifest.xml \
+  --auto-add-overlay "${res[@]}" -R $t/res/app.zip \
+  --java $t/generated-sources/r --extra-packages "$extra" --non-final-ids

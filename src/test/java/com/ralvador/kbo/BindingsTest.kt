@@ -1,10 +1,12 @@
 package com.ralvador.kbo
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.ralvador.kbo.databinding.ItemReplyBinding
 import com.ralvador.kbo.databinding.ItemStartBinding
 import com.ralvador.kbo.databinding.KeyboardLayoutBinding
+import com.ralvador.kbo.databinding.KeyboardLayoutNewBinding
 import com.ralvador.kbo.databinding.KeyboardLayoutNewFragment1Binding
 import com.ralvador.kbo.databinding.KeyboardLayoutNewFragment2Binding
 import com.ralvador.kbo.databinding.KeyboardLayoutNewFragment3Binding
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each binding finds every view it binds in its layout (KeyboardLayoutNewBinding aside: README). */
+/** Each binding finds every view it binds in its layout; Material's TabLayout wants a MaterialComponents theme. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
     @Test
@@ -39,7 +41,9 @@ class BindingsTest {
             TestBinding.inflate(inflater),
             WindowPhoneBinding.inflate(inflater),
             ItemReplyBinding.inflate(inflater),
-            ItemStartBinding.inflate(inflater)
+            ItemStartBinding.inflate(inflater),
+            KeyboardLayoutNewBinding.inflate(inflater.cloneInContext(ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)))
         )
         bindings.forEach { binding ->
             binding.javaClass.fields.forEach { assertNotNull(binding.javaClass.simpleName + "." + it.name, it.get(binding)) }
