@@ -8,7 +8,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $t/classes $t/test-classes $t/generated-sources/r $t/assets $t/aar
+mkdir -p $t/classes $t/test-classes $t/generated-sources/r $t/assets $t/aar $t/res
 
 unpack() { # folder of AARs, where their classes go
   for aar in "$1"/*.aar; do
@@ -38,7 +38,6 @@ aapt package -x -f -M $shim/AndroidManifest.xml -S $shim/res -I $framework -F $s
 
 # Each res folder compiled on its own, then one link: R.java for the app and each library.
 res=() packages=()
-mkdir -p $t/res
 for dir in $t/aar/*/; do
   dir=${dir%/}
   name=$(basename "$dir")
@@ -52,7 +51,6 @@ done
 aapt2 compile --dir src/main/res -o $t/res/app.zip
 extra=$(IFS=:; echo "${packages[*]}")
 
-rm -f $t/resources.ap_
 aapt2 link -o $t/resources.ap_ -I $framework -I $shim.apk --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay "${res[@]}" -R $t/res/app.zip \
   --java $t/generated-sources/r --extra-packages "$extra" --non-final-ids
