@@ -76,7 +76,7 @@ class KeyboardKeysTest {
     fun deleteRemovesOneCharacterAndKeepsDeletingWhileHeld() {
         type("abcdefghijklmnopqrst")
         touchDelete(MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         touchDelete(MotionEvent.ACTION_UP)
         assertEquals("abcdefghijklmnopqrs", host.field.text.toString())
 
@@ -84,7 +84,7 @@ class KeyboardKeysTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         touchDelete(MotionEvent.ACTION_UP)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        assertEquals("abcdefgh", host.field.text.toString())
+        assertEquals("abcdefghijkl", host.field.text.toString())
     }
 
     @Test

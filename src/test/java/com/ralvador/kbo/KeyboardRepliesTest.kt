@@ -47,13 +47,13 @@ class KeyboardRepliesTest {
 
     private fun label(text: String) = host.texts(R.id.chat_view_pager).contains(text)
 
-    /** Answers every request with this JSON, as the service does for an error. */
-    private fun answering(json: String, block: () -> Unit) {
+    /** Answers every request with this body, as the service does for an error. */
+    private fun answering(json: String, status: Int = 200, block: () -> Unit) {
         val standIn = host.replyService
         standIn.server.dispatcher = object : Dispatcher() {
             override fun peek() = standIn.peek()
             override fun dispatch(request: RecordedRequest) =
-                if (request.method == "CONNECT") standIn.peek() else MockResponse().setHeader("Connection", "close").setBody(json)
+                if (request.method == "CONNECT") standIn.peek() else MockResponse().setResponseCode(status).setHeader("Connection", "close").setBody(json)
         }
         try {
             block()
@@ -131,6 +131,13 @@ class KeyboardRepliesTest {
             host.waitUntil { toasts().size == 6 }
         }
         assertEquals(listOf("$link?type=1"), openedLinks())
+        answering("<html>Bad Gateway</html>", 502) {
+            host.clickText("搭讪")
+            host.waitUntil { toasts().size == 7 }
+        }
+        assertEquals("HTTP 502", toasts().last())
+        assertEquals(listOf("$link?type=1"), openedLinks())
+        assertTrue(!host.ime.isWaiting && host.texts(R.id.rv_start).contains("搭讪"))
     }
 
     @Test

@@ -30,6 +30,8 @@ class KeyboardTest {
         assertEquals(listOf("聊天", "约会"), host.texts(R.id.talk_top_recycler_view))
         assertEquals(listOf("开场", "晚安"), host.texts(R.id.talk_left_recycler_view))
         assertEquals(listOf("在干嘛呀？", "今天过得怎么样？"), host.texts(R.id.talk_right_recycler_view))
+        // The system makes the input view again, as after a rotation.
+        host.ime.onCreateInputView()
     }
 
     @Test

@@ -78,19 +78,23 @@ class OkHttpUtilsTest {
 
     @Test
     fun streamHandsOnEachObjectReportsErrorsAndCompletes() {
-        val pieces = listOf(
-            """{"choices":[{"message":{"content":"a"}}]}""",
-            """{"code":0,"choices":{}}""",
-            """{"code":402,"message":"no","choices":{}}""",
-            """{"choices":[{"message":{"content":"b"},"finish_reason":"stop"}]}"""
-        )
-        val size = pieces.maxOf { it.length }
-        server.enqueue(MockResponse().setBody(pieces.joinToString("") { it.padEnd(size) })
-            .throttleBody(size.toLong(), 200, TimeUnit.MILLISECONDS))
+        val body = """{"choices":[{"message":{"content":"你好"}}]}{"code":0,"choices":{}}
+            {"code":402,"message":"no","choices":{}} {"choices":[{"message":{"content":"再见"},"finish_reason":"stop"}]}"""
+        // The first read holds three objects and the fourth up to the middle of a character.
+        val firstRead = body.substringBefore("见").toByteArray().size + 1
+        server.enqueue(MockResponse().setBody(body).throttleBody(firstRead.toLong(), 200, TimeUnit.MILLISECONDS))
         OkHttpUtils.postRequest2(server.url("/stream").toString(), FormBody.Builder().build(), type, callback)
         awaitEvents(4)
-        assertEquals(listOf("piece a|null", "error 402 no", "piece b|stop", "complete"), events)
+        assertEquals(listOf("piece 你好|null", "error 402 no", "piece 再见|stop", "complete"), events)
         assertEquals("text/event-stream", server.takeRequest().getHeader("Accept"))
+    }
+
+    @Test
+    fun errorPageCallsOnFailure() {
+        server.enqueue(MockResponse().setResponseCode(502).setBody("<html>Bad Gateway</html>"))
+        OkHttpUtils.getRequest(server.url("/get").toString(), type, callback)
+        awaitEvents(1)
+        assertEquals(listOf("failure"), events)
     }
 
     @Test

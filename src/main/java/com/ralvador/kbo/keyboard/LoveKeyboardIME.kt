@@ -95,12 +95,12 @@ class LoveKeyboardIME : InputMethodService() {
      * Order matters here. The binding must exist before the init calls, and initMainBoard runs
      * changeSkin before adapter is assigned, which is why that call is null-safe. The token is
      * read before any button can send a request. EventBus registration here is undone in
-     * onDestroy.
+     * onDestroy; the system may make the input view again, so it registers only once.
      */
     override fun onCreateInputView(): View {
         handler = Handler(Looper.getMainLooper())
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         this.binding = KeyboardLayoutBinding.inflate(layoutInflater)
         SPUtils.token = SPUtils.getString(this, "flutter.key_user_token", "")
         initMainBoard(binding)
@@ -117,12 +117,12 @@ class LoveKeyboardIME : InputMethodService() {
     fun setBtmColor(colorStr: String, isDark: Boolean) {
         if (Build.VERSION.SDK_INT >= 21) {
             window?.window?.navigationBarColor = Color.parseColor(colorStr)
-            // Assigning systemUiVisibility replaces all flags. isDark true clears
-            // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR and false sets it.
+            // Assigning systemUiVisibility replaces all flags. isDark asks for dark icons, on a
+            // light bar: true sets SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR and false clears it.
             window?.window?.decorView?.systemUiVisibility = if (isDark) {
-                View.SYSTEM_UI_FLAG_VISIBLE
-            } else {
                 View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+            } else {
+                View.SYSTEM_UI_FLAG_VISIBLE
             }
         }
     }
@@ -676,12 +676,13 @@ class LoveKeyboardIME : InputMethodService() {
 
         startAdapter.onReplyTypeClickListener = object : OnReplyTypeClickListener {
             override fun onClick(replyBean: ReplyBean, tv: TextView, lav: LottieAnimationView) {
-                // Taps are ignored while a main-board reply is pending. The tapped label stays
-                // hidden and the loading animation shows until a callback restores them.
+                // Taps are ignored while a reply or an opening line is pending. The tapped label
+                // stays hidden and the loading animation shows until a callback restores them.
                 if (isWaiting) {
                     return
                 }
                 vibrate()
+                isWaiting = true
                 tv.visibility = View.GONE
                 lav.visibility = View.VISIBLE
 
@@ -749,13 +750,14 @@ class LoveKeyboardIME : InputMethodService() {
         binding.btnDel.setOnTouchListener { _, event ->
             when (event.action) {
                 // Returning true claims the gesture so that UP and CANCEL arrive here. The first
-                // delete runs as soon as the handler gets to it, then one runs every
-                // repeatInterval. Holding for one second deletes about 11 characters.
+                // delete runs at once; held past initialDelay, one runs every repeatInterval.
+                // Holding for one second deletes 7 characters.
                 MotionEvent.ACTION_DOWN -> {
                     vibrate()
                     autoIncrement = true
                     lastTouchDownTime = System.currentTimeMillis()
-                    handler?.post(AutoIncrementRunnable())
+                    delete()
+                    handler?.postDelayed(AutoIncrementRunnable(), initialDelay)
                     true
                 }
 

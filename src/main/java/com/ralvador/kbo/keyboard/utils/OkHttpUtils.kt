@@ -6,8 +6,13 @@ import android.util.Log
 import com.ralvador.kbo.keyboard.bean.ResponseBean
 import com.ralvador.kbo.keyboard.bean.StreamReplyBean
 import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import java.io.IOException
 import java.io.InputStream
+import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import okhttp3.Call
@@ -59,10 +64,15 @@ object OkHttpUtils {
                 // 解析响应结果
                 val responseBody = response.body?.string()
                 // The body is read and parsed on the network thread; only the parsed result is
-                // posted.
-                val data: T = Gson().fromJson(responseBody, type)
+                // posted. A body that isn't that JSON, such as an error page, is a failure.
+                val data: T? = try {
+                    Gson().fromJson(responseBody, type)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 handler.post {
-                    callback.onResponse(data)
+                    if (data == null) callback.onFailure(call, IOException("HTTP ${response.code}"))
+                    else callback.onResponse(data)
                 }
             }
         })
@@ -99,9 +109,14 @@ object OkHttpUtils {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body?.string()
-                val data: T = Gson().fromJson(responseBody, type)
+                val data: T? = try {
+                    Gson().fromJson(responseBody, type)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 handler.post {
-                    callback.onResponse(data)
+                    if (data == null) callback.onFailure(call, IOException("HTTP ${response.code}"))
+                    else callback.onResponse(data)
                 }
             }
         })
@@ -128,13 +143,15 @@ object OkHttpUtils {
 
             override fun onResponse(call: Call, response: Response) {
                 val inputStream: InputStream? = response.body?.byteStream()
-                val buffer = ByteArray(4096)
-                var bytesRead: Int
+                // Lenient, so that messages may follow one another with only whitespace between.
+                val reader = JsonReader(InputStreamReader(inputStream, Charsets.UTF_8))
+                reader.isLenient = true
 
                 try {
-                    // Each read of up to 4096 bytes is decoded and parsed as one separate message.
-                    while (inputStream?.read(buffer).also { bytesRead = it!! } != -1) {
-                        val chunk = String(buffer.copyOf(bytesRead), Charsets.UTF_8)
+                    // Each JSON value is one message, however the reads split or join them.
+                    while (reader.peek() != JsonToken.END_DOCUMENT) {
+                        val chunk =
+                            Gson().getAdapter(JsonElement::class.java).read(reader).toString()
 
                         try {
                             Log.d("tiaoshi", "-------")
@@ -165,8 +182,9 @@ object OkHttpUtils {
                         }
                     }
 
-                    // Reached only when the stream ends normally; an IOException reports onFailure
-                    // instead, and the stream is closed either way.
+                    // Reached only when the stream ends normally; an IOException, as for an empty
+                    // or cut stream or one that isn't JSON, reports onFailure instead, and the
+                    // stream is closed either way.
                     handler.post { callback.onResponseComplete() }
                 } catch (e: IOException) {
                     handler.post { callback.onFailure(call, e) }
