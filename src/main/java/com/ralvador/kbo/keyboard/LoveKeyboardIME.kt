@@ -35,10 +35,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ralvador.kbo.R
 import com.ralvador.kbo.databinding.KeyboardLayoutBinding
 import com.ralvador.kbo.keyboard.adapter.OnReplyTypeClickListener
+import com.ralvador.kbo.keyboard.adapter.OnTalkLeftItemClickListener
 import com.ralvador.kbo.keyboard.adapter.OnTalkRightItemClickListener
+import com.ralvador.kbo.keyboard.adapter.OnTalkTopItemClickListener
 import com.ralvador.kbo.keyboard.adapter.ReplyBannerAdapter
 import com.ralvador.kbo.keyboard.adapter.StartAdapter
+import com.ralvador.kbo.keyboard.adapter.TalkLeftAdapter
 import com.ralvador.kbo.keyboard.adapter.TalkRightAdapter
+import com.ralvador.kbo.keyboard.adapter.TalkTopAdapter
 import com.ralvador.kbo.keyboard.bean.ChangeSkinBean
 import com.ralvador.kbo.keyboard.bean.ReplyBannerBean
 import com.ralvador.kbo.keyboard.bean.ReplyBean
@@ -68,11 +72,6 @@ import okhttp3.FormBody
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-
-import unnamed.OnTalkLeftItemClickListener
-import unnamed.OnTalkTopItemClickListener
-import unnamed.TalkLeftAdapter
-import unnamed.TalkTopAdapter
 
 class LoveKeyboardIME : InputMethodService() {
     var handler: Handler? = null

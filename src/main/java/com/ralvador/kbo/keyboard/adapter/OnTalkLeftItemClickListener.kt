@@ -1,4 +1,4 @@
-package unnamed
+package com.ralvador.kbo.keyboard.adapter
 
 /**
  * Receives the adapter position of a tapped row in TalkLeftAdapter.

@@ -1,4 +1,4 @@
-package unnamed
+package com.ralvador.kbo.keyboard.adapter
 
 import android.content.Context
 import android.graphics.Color
@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ralvador.kbo.R
 
-class TalkLeftAdapter(private val context: Context, private val dataList: List<String>) : RecyclerView.Adapter<TalkLeftAdapter.MyViewHolder>() {
-    var onClickListener: OnTalkLeftItemClickListener? = null
+class TalkTopAdapter(private val context: Context, private val dataList: List<String>) : RecyclerView.Adapter<TalkTopAdapter.MyViewHolder>() {
+    var onClickListener: OnTalkTopItemClickListener? = null
     /**
      * -1 means no row is selected until updateSelectedPosition is called.
      */
     private var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.talk_left_item_layout, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.talk_top_item_layout, parent, false)
         return MyViewHolder(itemView)
     }
 
@@ -28,15 +28,18 @@ class TalkLeftAdapter(private val context: Context, private val dataList: List<S
         val text = dataList[position]
         holder.textView.text = text
 
-        // 선택된 항목에 대해 글자색과 글꼴 굵기 변경
+        // 선택된 항목에 대해 배경과 글자색 변경
         if (selectedPosition == position) {
             holder.textView.setTextColor(Color.parseColor("#FF0164FF"))
             holder.textView.setTypeface(null, Typeface.BOLD)
+            holder.textView.setBackgroundResource(R.drawable.talk_top_item_bottom_border)
+
         } else {
-            // Both branches set color and weight because recycled holders keep the previous row's
-            // styling.
-            holder.textView.setTextColor(Color.parseColor("#FF1C2F48"))
+            holder.textView.setTextColor(Color.parseColor("#A3000000"))
             holder.textView.setTypeface(null, Typeface.NORMAL)
+            // The background must be cleared here, or a recycled holder keeps the selected row's
+            // border.
+            holder.textView.background = null
         }
 
         // The tap only reports its position. The highlight changes only when the caller calls
@@ -53,7 +56,7 @@ class TalkLeftAdapter(private val context: Context, private val dataList: List<S
 
     // 선택된 항목의 위치를 업데이트하고 UI를 갱신
     fun updateSelectedPosition(position: Int) {
-        // Both the old and new rows are rebound so the old one loses its highlight.
+        // Both the old and new rows are rebound so the old one loses its style and border.
         val previousSelectedPosition = selectedPosition
         selectedPosition = position
         notifyItemChanged(previousSelectedPosition)
