@@ -642,11 +642,7 @@ class LoveKeyboardIME : InputMethodService() {
             val totalSize = list.size // 列表总大小
             var startIndex = 0 // 子列表起始索引
             while (startIndex < totalSize) {
-                val endIndex =
-                    min(
-                        (startIndex + chunkSize).toDouble(),
-                        totalSize.toDouble()
-                    ).toInt() // 子列表结束索引
+                val endIndex = min(startIndex + chunkSize, totalSize) // 子列表结束索引
                 val chunk = ArrayList<T>(list.subList(startIndex, endIndex)) // 创建子列表
                 resultList.add(chunk) // 将子列表添加到结果列表中
                 startIndex = endIndex // 更新起始索引
