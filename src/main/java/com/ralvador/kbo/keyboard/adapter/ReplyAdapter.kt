@@ -14,7 +14,7 @@ import com.ralvador.kbo.keyboard.utils.SPUtils
  */
 class ReplyAdapter : RecyclerView.Adapter<ReplyAdapter.ReplyViewHolder>() {
     var onReplyTypeClickListener : OnReplyTypeClickListener? = null
-    var list = kotlin.collections.ArrayList<ReplyBean>()
+    var list = ArrayList<ReplyBean>()
     class ReplyViewHolder(itemView: ItemReplyBinding) : RecyclerView.ViewHolder(itemView.root) {
         var binding: ItemReplyBinding = itemView
     }
@@ -38,7 +38,7 @@ class ReplyAdapter : RecyclerView.Adapter<ReplyAdapter.ReplyViewHolder>() {
                 holder.binding.rl.resources.getIdentifier(
                     "bg_reply_item" + loopAroundNine(
                         position
-                    ) + "" + "_type" + SPUtils.skinType,
+                    ) + "_type" + SPUtils.skinType,
                     "mipmap",
                     holder.binding.rl.context.packageName
                 )

@@ -12,7 +12,7 @@ import com.ralvador.kbo.keyboard.bean.ReplyBean
  */
 class StartAdapter : RecyclerView.Adapter<StartAdapter.StartViewHolder>() {
     var onReplyTypeClickListener : OnReplyTypeClickListener? = null
-    var list = kotlin.collections.ArrayList<ReplyBean>()
+    var list = ArrayList<ReplyBean>()
     /**
      * Four backgrounds cycled by position.
      */
