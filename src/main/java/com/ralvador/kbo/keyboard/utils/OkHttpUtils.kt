@@ -13,7 +13,6 @@ import com.google.gson.stream.JsonToken
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
-import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import okhttp3.Call
 import okhttp3.Callback
@@ -90,18 +89,14 @@ object OkHttpUtils {
         type: Type,
         callback: CallbackWithData<T>
     ) {
-        // 在发起请求时就包装一下回调，使用弱引用
         val request = Request.Builder()
             .url(url)
             .addHeader("Authorization", SPUtils.token)
             .post(requestBody)
             .build()
 
-        val weakCallback = WeakReference(callback)
-
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                weakCallback.get()
                 handler.post {
                     callback.onFailure(call, e)
                 }
