@@ -153,11 +153,11 @@ class LoveKeyboardIME : InputMethodService() {
         // As in initMainBoard, the "➕" entry is appended before paging so it ends up on the last
         // page.
         list.add(other)
-        val list1 = splitList(list)
-        for (i in list1) {
-            val e = ReplyBannerBean()
-            e.replyList = i
-            datas.add(e)
+        val pages = splitList(list)
+        for (page in pages) {
+            val bannerBean = ReplyBannerBean()
+            bannerBean.replyList = page
+            datas.add(bannerBean)
         }
         adapter?.setDatas(datas)
         try {
@@ -288,11 +288,11 @@ class LoveKeyboardIME : InputMethodService() {
         }
         // It is appended before paging, so the "➕" entry always lands on the final page.
         list.add(other)
-        val list1 = splitList(list)
-        for (i in list1) {
-            val e = ReplyBannerBean()
-            e.replyList = i
-            datas.add(e)
+        val pages = splitList(list)
+        for (page in pages) {
+            val bannerBean = ReplyBannerBean()
+            bannerBean.replyList = page
+            datas.add(bannerBean)
         }
         adapter = ReplyBannerAdapter(datas)
         adapter!!.onReplyTypeClickListener = object : OnReplyTypeClickListener {
